@@ -13,7 +13,7 @@ public class Levels extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.levels)));
+        list.setAdapter(ArrayAdapter.createFromResource(this, R.array.levels, android.R.layout.simple_list_item_1));
         list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, Quiz.class)
                 .putExtra("Mode", getIntent().getIntExtra("Mode", 1)).putExtra("Level", position)));
         setContentView(list);

@@ -21,7 +21,6 @@ public class Quiz extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz);
         mode = getIntent().getIntExtra("Mode", 1);
-        // Mode 3 (exam) takes every level. Each item: level|question|propositions 1..4|right one
         for (String item : getResources().getStringArray(R.array.questions)) {
             String[] parts = item.split("\\|");
             if (mode == 3 || parts[0].equals("" + getIntent().getIntExtra("Level", 0))) questions.add(parts);

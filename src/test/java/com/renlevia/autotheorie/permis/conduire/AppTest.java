@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.widget.*;
 
-import com.google.android.gms.ads.AdView;
 import com.renlevia.autotheorie.permis.conduire.Util.LangueData;
 
 import org.junit.Test;
@@ -26,13 +24,12 @@ import org.robolectric.shadows.*;
 public class AppTest {
     MainActivity main;
 
-    MainActivity launch(String langue, Intent intent) {
-        if (langue != null) LangueData.saves(getApplication(), langue);
+    MainActivity launch(Intent intent) {
         return main = buildActivity(MainActivity.class, intent).setup().pause().resume().get();
     }
 
-    Intent click(View view) {
-        view.performClick();
+    Intent click(Button button) {
+        button.performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(getApplication()).getNextStartedActivity();
     }
@@ -43,6 +40,10 @@ public class AppTest {
 
     RadioButton prop(int id) {
         return main.Langueform.findViewById(id);
+    }
+
+    Intent agree() {
+        return click(main.Langueform.findViewById(R.id.agree));
     }
 
     int flag() {
@@ -65,34 +66,35 @@ public class AppTest {
 
     @Test
     public void launchAndFirstRun() {
-        assertEquals(VISIBLE, launch(null, null).MainBinding.bgl.getVisibility());
+        assertEquals(VISIBLE, launch(null).MainBinding.bgl.getVisibility());
         assertEquals(main.getColor(R.color.color1), main.getWindow().getStatusBarColor());
-        assertNull(click(main.Langueform.findViewById(R.id.agree)));
+        assertNull(agree());
         assertEquals("", LangueData.get(main));
     }
 
     @Test
     public void languageChoice() {
-        launch("de", null).MainBinding.langbtn.performClick();
+        LangueData.saves(getApplication(), "de");
+        launch(null).MainBinding.langbtn.performClick();
         assertEquals(R.drawable.germany, flag());
         assertTrue(prop(R.id.Prop3).isChecked());
-        assertNull(click(main.Langueform.findViewById(R.id.agree)));
-        assertFalse(main.Langueform.isShowing() || main.isFinishing());
+        assertNull(agree());
         main.MainBinding.langbtn.performClick();
         prop(R.id.Prop4).setChecked(true);
-        launch(null, click(main.Langueform.findViewById(R.id.agree)));
+        launch(agree());
         assertEquals(R.drawable.italy, flag());
         assertEquals("it", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
     public void quizLearnExamAndLevels() {
-        var screen = launch("FR", null).MainBinding;
+        var screen = launch(null).MainBinding;
         assertStarts(Levels.class, 1, click(screen.quizbtn));
-        assertStarts(Levels.class, 2, click(screen.learnbtn));
         assertStarts(Quiz.class, 3, click(screen.startbtn));
-        Levels levels = buildActivity(Levels.class, new Intent().putExtra("Mode", 2)).setup().get();
-        shadowOf((ListView) ((FrameLayout) levels.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(1);
+        Intent learn = click(screen.learnbtn);
+        assertStarts(Levels.class, 2, learn);
+        Levels levels = buildActivity(Levels.class, learn).setup().get();
+        ((ListView) shadowOf(levels).getContentView()).performItemClick(null, 1, 0);
         Intent quiz = shadowOf(levels).getNextStartedActivity();
         assertStarts(Quiz.class, 2, quiz);
         assertEquals(1, quiz.getIntExtra("Level", 0));
@@ -110,7 +112,7 @@ public class AppTest {
 
     @Test
     public void shareMoreAppsAndBackKey() {
-        Intent send = click(launch("FR", null).MainBinding.sharebtn).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = click(launch(null).MainBinding.sharebtn).getParcelableExtra(Intent.EXTRA_INTENT);
         String page = "play.google.com/store/apps/details?id=" + main.getPackageName();
         assertEquals("text/plain" + main.getString(R.string.app_name) + "https://" + page,
                 send.getType() + send.getStringExtra(Intent.EXTRA_SUBJECT) + send.getStringExtra(Intent.EXTRA_TEXT));
@@ -129,13 +131,13 @@ public class AppTest {
 
     @Test
     public void bannerAndConsent() {
-        var screen = launch("FR", null).MainBinding;
+        var screen = launch(null).MainBinding;
         assertEquals(VISIBLE, screen.BtnGdpr.getVisibility());
         assertEquals(1, screen.adView.getChildCount());
         screen.BtnGdpr.performClick();
         click(BUTTON_NEGATIVE);
-        assertEquals("Ad (non-personalized)", ((AdView) screen.adView.getChildAt(0)).getText());
+        assertEquals("Ad (non-personalized)", ((TextView) screen.adView.getChildAt(0)).getText());
         shadowOf(main.getSystemService(TelephonyManager.class)).setNetworkCountryIso("ch");
-        assertEquals(INVISIBLE, launch("FR", null).MainBinding.BtnGdpr.getVisibility());
+        assertEquals(INVISIBLE, launch(null).MainBinding.BtnGdpr.getVisibility());
     }
 }

@@ -15,7 +15,6 @@ public class LangueData {
         context.getSharedPreferences("langue", 0).edit().putString("langue", langue).apply();
     }
 
-    /** Applies the stored code's locale to the resources; "" keeps the device's. */
     public static void setlanguage(Context context) {
         if (get(context).equals("")) return;
         Locale locale = new Locale(get(context).toLowerCase());

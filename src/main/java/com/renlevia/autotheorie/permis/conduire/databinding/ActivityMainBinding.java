@@ -1,7 +1,6 @@
 package com.renlevia.autotheorie.permis.conduire.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,10 +9,9 @@ import com.renlevia.autotheorie.permis.conduire.R;
 
 public final class ActivityMainBinding {
     private final FrameLayout root;
-    public final View bgl;
     public final ImageView lanicon;
     public final Button langbtn, quizbtn, learnbtn, startbtn, sharebtn, morebtn, BtnGdpr;
-    public final FrameLayout adView;
+    public final FrameLayout bgl, adView;
 
     private ActivityMainBinding(FrameLayout root) {
         this.root = root;

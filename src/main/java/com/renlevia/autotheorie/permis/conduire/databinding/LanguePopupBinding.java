@@ -2,21 +2,18 @@ package com.renlevia.autotheorie.permis.conduire.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.renlevia.autotheorie.permis.conduire.R;
 
 public final class LanguePopupBinding {
-    private final LinearLayout root;
     public final RadioGroup answersgrp;
     public final RadioButton Prop1, Prop2, Prop3, Prop4;
     public final Button agree;
 
-    private LanguePopupBinding(LinearLayout root) {
-        this.root = root;
-        answersgrp = root.findViewById(R.id.answersgrp);
+    private LanguePopupBinding(RadioGroup root) {
+        answersgrp = root;
         Prop1 = root.findViewById(R.id.Prop1);
         Prop2 = root.findViewById(R.id.Prop2);
         Prop3 = root.findViewById(R.id.Prop3);
@@ -25,10 +22,10 @@ public final class LanguePopupBinding {
     }
 
     public static LanguePopupBinding inflate(LayoutInflater inflater) {
-        return new LanguePopupBinding((LinearLayout) inflater.inflate(R.layout.langue_popup, null));
+        return new LanguePopupBinding((RadioGroup) inflater.inflate(R.layout.langue_popup, null));
     }
 
-    public LinearLayout getRoot() {
-        return root;
+    public RadioGroup getRoot() {
+        return answersgrp;
     }
 }
