@@ -1,6 +1,6 @@
 // Stand-in for Google's ads SDK (not served here).
 package com.google.android.gms.ads;
 
-public final class AdSize {
+public class AdSize {
     public static final AdSize BANNER = new AdSize();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google's ads SDK (not served here): a plain banner placeholder.
+// Stand-in for Google's ads SDK (not served here).
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -68,6 +68,7 @@ public class AppTest {
     public void launchAndFirstRun() {
         assertEquals(VISIBLE, launch(null).MainBinding.bgl.getVisibility());
         assertEquals(main.getColor(R.color.color1), main.getWindow().getStatusBarColor());
+        assertTrue(main.Langueform.isShowing());
         assertNull(agree());
         assertEquals("", LangueData.get(main));
     }
