@@ -191,8 +191,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void showLangAlert(){
-        LanguePopupBinding languePopupBinding;
-        languePopupBinding=LanguePopupBinding.inflate(getLayoutInflater());
+        LanguePopupBinding languePopupBinding=LanguePopupBinding.inflate(getLayoutInflater());
         // Each call inflates a fresh layout into the same dialog, replacing the previous content
         // and listeners.
         Langueform.setContentView(languePopupBinding.getRoot());
